@@ -1,0 +1,43 @@
+package io.belviren.actors;
+
+import java.util.function.Consumer;
+
+/**
+ * A call on an actor's protocol, to be delivered to the actor by its mailbox.
+ */
+public class LocalMessage<T> {
+  private final Actor actor;
+  private final Class<T> protocol;
+  private final Consumer<T> consumer;
+  private final Returns<?> returns;
+  private final String representation;
+
+  public LocalMessage(final Actor actor, final Class<T> protocol, final Consumer<T> consumer, final Returns<?> returns, final String representation) {
+    this.actor = actor;
+    this.protocol = protocol;
+    this.consumer = consumer;
+    this.returns = returns;
+    this.representation = representation;
+  }
+
+  public LocalMessage(final Actor actor, final Class<T> protocol, final Consumer<T> consumer, final String representation) {
+    this(actor, protocol, consumer, null, representation);
+  }
+
+  public Actor actor() {
+    return actor;
+  }
+
+  /**
+   * Applies the call to the actor, with its Returns in place for the actor's answer; once the
+   * actor has stopped, the message goes to dead letters instead.
+   */
+  public void deliver() {
+    if (actor.isStopped()) {
+      actor.deadLetters().failedDelivery(new DeadLetter(actor, representation));
+      return;
+    }
+    actor.returns = returns;
+    consumer.accept(protocol.cast(actor));
+  }
+}

@@ -1,0 +1,10 @@
+package io.belviren.actors;
+
+/**
+ * Holds the protocols that the StageTest* proxies implement.
+ */
+public class StageTest {
+  public interface RingDing {
+    void ringDing();
+  }
+}

@@ -1,0 +1,7 @@
+package io.belviren.actors.supervision;
+
+public interface FailureControl {
+  void afterFailureCount(int count);
+  void afterFailure();
+  void failNow();
+}

@@ -1,0 +1,5 @@
+package io.belviren.actors.supervision;
+
+public interface Pong {
+  void pong();
+}
