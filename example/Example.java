@@ -5,6 +5,7 @@ import io.belviren.actors.FutureActorProtocolTest;
 import io.belviren.actors.LocalMessageTest;
 import io.belviren.actors.Stage;
 import io.belviren.actors.plugin.mailbox.agronampscarrayqueue.ManyToOneConcurrentArrayQueueDispatcher;
+import io.belviren.actors.plugin.mailbox.sharedringbuffer.RingBufferDispatcher;
 import io.belviren.common.Completes;
 
 import java.util.concurrent.CompletableFuture;
@@ -13,14 +14,15 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Tells one actor a few calls, asks two actors for a value, then calls an actor that has stopped.
+ * Tells one actor a few calls through the ring buffer mailbox, asks two actors for a value through
+ * the queued mailbox, then calls the first actor once it has stopped.
  */
 public class Example {
   public static void main(final String[] args) throws Exception {
     final Stage stage = new Stage("example");
 
     final CountDownLatch stopped = new CountDownLatch(1);
-    final LocalMessageTest.Simple scale = stage.actorFor(LocalMessageTest.Simple.class, new Definition(Scale.class, stopped), new ManyToOneConcurrentArrayQueueDispatcher(64));
+    final LocalMessageTest.Simple scale = stage.actorFor(LocalMessageTest.Simple.class, new Definition(Scale.class, stopped), new RingBufferDispatcher(16));
     scale.simple2(3);
     scale.simple2(5);
     scale.simple();
@@ -48,13 +50,13 @@ public class Example {
 
     @Override
     public void simple() {
-      System.out.println("Told simple(): total weight " + total);
+      System.out.println("Told simple() on " + Thread.currentThread().getName() + ": total weight " + total);
     }
 
     @Override
     public void simple2(final int weight) {
       total += weight;
-      System.out.println("Told simple2(" + weight + ")");
+      System.out.println("Told simple2(" + weight + ") on " + Thread.currentThread().getName());
     }
 
     @Override

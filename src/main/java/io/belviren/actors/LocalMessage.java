@@ -6,22 +6,32 @@ import java.util.function.Consumer;
  * A call on an actor's protocol, to be delivered to the actor by its mailbox.
  */
 public class LocalMessage<T> {
-  private final Actor actor;
-  private final Class<T> protocol;
-  private final Consumer<T> consumer;
-  private final Returns<?> returns;
-  private final String representation;
+  private Actor actor;
+  private Class<T> protocol;
+  private Consumer<T> consumer;
+  private Returns<?> returns;
+  private String representation;
 
   public LocalMessage(final Actor actor, final Class<T> protocol, final Consumer<T> consumer, final Returns<?> returns, final String representation) {
+    set(actor, protocol, consumer, returns, representation);
+  }
+
+  public LocalMessage(final Actor actor, final Class<T> protocol, final Consumer<T> consumer, final String representation) {
+    this(actor, protocol, consumer, null, representation);
+  }
+
+  /**
+   * An empty message, for a preallocated mailbox to set again and again.
+   */
+  public LocalMessage() {
+  }
+
+  public void set(final Actor actor, final Class<T> protocol, final Consumer<T> consumer, final Returns<?> returns, final String representation) {
     this.actor = actor;
     this.protocol = protocol;
     this.consumer = consumer;
     this.returns = returns;
     this.representation = representation;
-  }
-
-  public LocalMessage(final Actor actor, final Class<T> protocol, final Consumer<T> consumer, final String representation) {
-    this(actor, protocol, consumer, null, representation);
   }
 
   public Actor actor() {
