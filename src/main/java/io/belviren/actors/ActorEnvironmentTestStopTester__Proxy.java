@@ -54,7 +54,7 @@ public class ActorEnvironmentTestStopTester__Proxy extends ActorProxyBase<ActorE
       // label.
       actor.deadLetters().failedDelivery(new DeadLetter(actor, isStoppedRepresentation1));
     }
-    return false;
+    return actor.isStopped();
   }
 
   public void conclude(){

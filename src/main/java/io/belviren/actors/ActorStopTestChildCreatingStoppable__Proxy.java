@@ -41,8 +41,7 @@ public class ActorStopTestChildCreatingStoppable__Proxy implements ActorStopTest
     else {
       actor.deadLetters().failedDelivery(new DeadLetter(actor, isStoppedRepresentation2));
     }
-    // The call is only queued, so the caller receives false whatever the actor's stopped state is.
-    return false;
+    return actor.isStopped();
   }
 
   public void stop() {

@@ -63,8 +63,7 @@ public class DeadLettersTestNothing__Proxy extends ActorProxyBase<DeadLettersTes
     } else {
       actor.deadLetters().failedDelivery(new DeadLetter(actor, isStoppedRepresentation2));
     }
-    // Always false, even when the actor is stopped and the call became a dead letter.
-    return false;
+    return actor.isStopped();
   }
 
   public void conclude(){

@@ -52,7 +52,7 @@ public class InterruptableActorTestInterruptable__Proxy extends ActorProxyBase<I
   }
 
   /**
-   * The queued isStopped runs inside the actor later, and its result is not returned here.
+   * The queued isStopped runs inside the actor later; the caller gets the actor's stopped state now.
    */
   public boolean isStopped(){
     if (!actor.isStopped()) {
@@ -67,9 +67,7 @@ public class InterruptableActorTestInterruptable__Proxy extends ActorProxyBase<I
     } else {
       actor.deadLetters().failedDelivery(new DeadLetter(actor, isStoppedRepresentation2));
     }
-    // Returned on both branches, so a caller cannot tell a stopped actor from a running one
-    // through this method.
-    return false;
+    return actor.isStopped();
   }
 
   public void conclude(){

@@ -72,7 +72,7 @@ else {
 else {
     actor.deadLetters().failedDelivery(new DeadLetter(actor, isStoppedRepresentation3));
   }
-    return false;
+    return actor.isStopped();
   }
 
   @Override

@@ -70,7 +70,7 @@ public class UUIDAddressTestPing__Proxy extends ActorProxyBase<UUIDAddressTest.P
     } else {
       actor.deadLetters().failedDelivery(new DeadLetter(actor, isStoppedRepresentation2));
     }
-    return false;
+    return actor.isStopped();
   }
 
   @Override

@@ -69,7 +69,7 @@ public class UUIDAddressTestPong__Proxy extends ActorProxyBase<UUIDAddressTest.P
     } else {
       actor.deadLetters().failedDelivery(new DeadLetter(actor, isStoppedRepresentation2));
     }
-    return false;
+    return actor.isStopped();
   }
 
   @Override

@@ -17,6 +17,7 @@ import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -62,12 +63,22 @@ class StopAndDeadLettersTest {
     assertDeadLetter("doNothing(int)", NothingActor.class, deadLetters.poll(5, TimeUnit.SECONDS));
 
     nothing.doNothing(3);
-    nothing.isStopped();
+    assertTrue(nothing.isStopped());
     nothing.conclude();
     nothing.stop();
     for (final String representation : List.of("doNothing(int)", "isStopped()", "conclude()", "stop()")) {
       assertDeadLetter(representation, NothingActor.class, deadLetters.poll());
     }
+  }
+
+  @Test
+  void theProxyAnswersIsStoppedWithTheActorsState() throws InterruptedException {
+    final CountDownLatch stopped = new CountDownLatch(1);
+    final LocalMessageTest.Simple simple = stage.actorFor(LocalMessageTest.Simple.class, new Definition(SimpleActor.class, stopped), new ManyToOneConcurrentArrayQueueDispatcher(16));
+    assertFalse(simple.isStopped());
+    simple.stop();
+    assertTrue(stopped.await(5, TimeUnit.SECONDS));
+    assertTrue(simple.isStopped());
   }
 
   @Test
@@ -102,6 +113,28 @@ class StopAndDeadLettersTest {
       } catch (InterruptedException e) {
         Thread.currentThread().interrupt();
       }
+    }
+  }
+
+  static class SimpleActor extends Actor implements LocalMessageTest.Simple {
+    private final CountDownLatch stopped;
+
+    SimpleActor(final CountDownLatch stopped) {
+      this.stopped = stopped;
+    }
+
+    @Override
+    public void simple() {
+    }
+
+    @Override
+    public void simple2(final int weight) {
+    }
+
+    @Override
+    public void stop() {
+      super.stop();
+      stopped.countDown();
     }
   }
 
