@@ -38,7 +38,6 @@ public class ActorEnvironmentTestStopTester__Proxy extends ActorProxyBase<ActorE
 
   public boolean isStopped(){
     if (!actor.isStopped()) {
-      final ActorEnvironmentTestStopTester__Proxy self = this;
       // The cast with Serializable makes the lambda itself serializable under Java's rules.
       final SerializableConsumer<StopTester> consumer =
         (SerializableConsumer<StopTester> & Serializable)
@@ -59,7 +58,6 @@ public class ActorEnvironmentTestStopTester__Proxy extends ActorProxyBase<ActorE
 
   public void conclude(){
     if (!actor.isStopped()) {
-      final ActorEnvironmentTestStopTester__Proxy self = this;
       final SerializableConsumer<StopTester> consumer =
         (SerializableConsumer<StopTester> & Serializable)
         stopTester -> stopTester.conclude();
@@ -74,7 +72,6 @@ public class ActorEnvironmentTestStopTester__Proxy extends ActorProxyBase<ActorE
 
   public void stop(){
     if (!actor.isStopped()) {
-      final ActorEnvironmentTestStopTester__Proxy self = this;
       final SerializableConsumer<StopTester> consumer =
         (SerializableConsumer<StopTester> & Serializable)
         stopTester -> stopTester.stop();

@@ -33,7 +33,6 @@ public class ActorStowDisperseTestOverrideStowage__Proxy extends ActorProxyBase<
 
   public void crash(){
     if (!actor.isStopped()) {
-      final ActorStowDisperseTestOverrideStowage__Proxy self = this;
       final SerializableConsumer<OverrideStowage> consumer =
         (SerializableConsumer<OverrideStowage> & Serializable)
         overrideStowage -> overrideStowage.crash();
@@ -52,7 +51,6 @@ public class ActorStowDisperseTestOverrideStowage__Proxy extends ActorProxyBase<
 
   public void override(){
     if (!actor.isStopped()) {
-      final ActorStowDisperseTestOverrideStowage__Proxy self = this;
       final SerializableConsumer<OverrideStowage> consumer =
         (SerializableConsumer<OverrideStowage> & Serializable)
         overrideStowage -> overrideStowage.override();

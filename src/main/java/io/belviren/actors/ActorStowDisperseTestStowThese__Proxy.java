@@ -32,7 +32,6 @@ public class ActorStowDisperseTestStowThese__Proxy extends ActorProxyBase<ActorS
 
   public void stow(){
     if (!actor.isStopped()) {
-      final ActorStowDisperseTestStowThese__Proxy self = this;
       final SerializableConsumer<StowThese> consumer =
         (SerializableConsumer<StowThese> & Serializable)
         stowThese -> stowThese.stow();

@@ -37,7 +37,6 @@ public class CharactersTestThreeBehaviors__Proxy extends ActorProxyBase<Characte
 
   public void two(){
     if (!actor.isStopped()) {
-      final CharactersTestThreeBehaviors__Proxy self = this;
       // The cast with Serializable makes the lambda serializable under Java's rules.
       final SerializableConsumer<ThreeBehaviors> consumer =
         (SerializableConsumer<ThreeBehaviors> & Serializable)
@@ -55,7 +54,6 @@ public class CharactersTestThreeBehaviors__Proxy extends ActorProxyBase<Characte
 
   public void one(){
     if (!actor.isStopped()) {
-      final CharactersTestThreeBehaviors__Proxy self = this;
       final SerializableConsumer<ThreeBehaviors> consumer =
         (SerializableConsumer<ThreeBehaviors> & Serializable)
         threeBehaviors -> threeBehaviors.one();
@@ -70,7 +68,6 @@ public class CharactersTestThreeBehaviors__Proxy extends ActorProxyBase<Characte
 
   public void three(){
     if (!actor.isStopped()) {
-      final CharactersTestThreeBehaviors__Proxy self = this;
       final SerializableConsumer<ThreeBehaviors> consumer =
         (SerializableConsumer<ThreeBehaviors> & Serializable)
         threeBehaviors -> threeBehaviors.three();

@@ -39,7 +39,6 @@ public class CompletesActorProtocolTestUsesCompletes__Proxy extends ActorProxyBa
    */
   public Completes<CompletesActorProtocolTest.Hello> getHello(){
     if (!actor.isStopped()) {
-      final CompletesActorProtocolTestUsesCompletes__Proxy self = this;
       final SerializableConsumer<UsesCompletes> consumer =
         (SerializableConsumer<UsesCompletes> & Serializable)
         usesCompletes -> usesCompletes.getHello();
@@ -63,7 +62,6 @@ public class CompletesActorProtocolTestUsesCompletes__Proxy extends ActorProxyBa
    */
   public Completes<java.lang.Integer> getOne(){
     if (!actor.isStopped()) {
-      final CompletesActorProtocolTestUsesCompletes__Proxy self = this;
       final SerializableConsumer<UsesCompletes> consumer =
         (SerializableConsumer<UsesCompletes> & Serializable)
         usesCompletes -> usesCompletes.getOne();
@@ -85,7 +83,6 @@ public class CompletesActorProtocolTestUsesCompletes__Proxy extends ActorProxyBa
    */
   public void completesNotSupportedForVoidReturnType(){
     if (!actor.isStopped()) {
-      final CompletesActorProtocolTestUsesCompletes__Proxy self = this;
       final SerializableConsumer<UsesCompletes> consumer =
         (SerializableConsumer<UsesCompletes> & Serializable)
         usesCompletes -> usesCompletes.completesNotSupportedForVoidReturnType();

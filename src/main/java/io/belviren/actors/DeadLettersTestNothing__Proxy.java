@@ -52,7 +52,6 @@ public class DeadLettersTestNothing__Proxy extends ActorProxyBase<DeadLettersTes
    */
   public boolean isStopped(){
     if (!actor.isStopped()) {
-      final DeadLettersTestNothing__Proxy self = this;
       @SuppressWarnings({"unchecked", "rawtypes"})
       final SerializableConsumer<DeadLettersTest.Nothing> consumer = (SerializableConsumer<DeadLettersTest.Nothing> & Serializable) (actor) -> ((DeadLettersTest.Nothing) actor).isStopped();
       if (mailbox.isPreallocated()) {
@@ -68,7 +67,6 @@ public class DeadLettersTestNothing__Proxy extends ActorProxyBase<DeadLettersTes
 
   public void conclude(){
     if (!actor.isStopped()) {
-      final DeadLettersTestNothing__Proxy self = this;
       @SuppressWarnings({"unchecked", "rawtypes"})
       final SerializableConsumer<DeadLettersTest.Nothing> consumer = (SerializableConsumer<DeadLettersTest.Nothing> & Serializable) (actor) -> ((DeadLettersTest.Nothing) actor).conclude();
       if (mailbox.isPreallocated()) {
@@ -87,7 +85,6 @@ public class DeadLettersTestNothing__Proxy extends ActorProxyBase<DeadLettersTes
    */
   public void stop(){
     if (!actor.isStopped()) {
-      final DeadLettersTestNothing__Proxy self = this;
       @SuppressWarnings({"unchecked", "rawtypes"})
       final SerializableConsumer<DeadLettersTest.Nothing> consumer = (SerializableConsumer<DeadLettersTest.Nothing> & Serializable) (actor) -> ((DeadLettersTest.Nothing) actor).stop();
       if (mailbox.isPreallocated()) {

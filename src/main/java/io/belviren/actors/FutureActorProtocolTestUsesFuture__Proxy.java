@@ -32,7 +32,6 @@ public class FutureActorProtocolTestUsesFuture__Proxy extends ActorProxyBase<Fut
   // this method returns.
   public Future<FutureActorProtocolTest.Hello> getHelloFromFuture(){
     if (!actor.isStopped()) {
-      final FutureActorProtocolTestUsesFuture__Proxy self = this;
       @SuppressWarnings({"unchecked", "rawtypes"})
       final SerializableConsumer<FutureActorProtocolTest.UsesFuture> consumer = (SerializableConsumer<FutureActorProtocolTest.UsesFuture> & Serializable) (actor) -> ((FutureActorProtocolTest.UsesFuture) actor).getHelloFromFuture();
       // Created here and attached to the message through Returns.value, so the message carries the
@@ -56,7 +55,6 @@ public class FutureActorProtocolTestUsesFuture__Proxy extends ActorProxyBase<Fut
 
   public CompletableFuture<FutureActorProtocolTest.Hello> getHelloFromCompletableFuture(){
     if (!actor.isStopped()) {
-      final FutureActorProtocolTestUsesFuture__Proxy self = this;
       @SuppressWarnings({"unchecked", "rawtypes"})
       final SerializableConsumer<FutureActorProtocolTest.UsesFuture> consumer = (SerializableConsumer<FutureActorProtocolTest.UsesFuture> & Serializable) (actor) -> ((FutureActorProtocolTest.UsesFuture) actor).getHelloFromCompletableFuture();
       final CompletableFuture<FutureActorProtocolTest.Hello> future = new CompletableFuture<>();

@@ -38,7 +38,6 @@ public class InterruptableActorTestInterruptable__Proxy extends ActorProxyBase<I
    */
   public void doThisOrThat(){
     if (!actor.isStopped()) {
-      final InterruptableActorTestInterruptable__Proxy self = this;
       @SuppressWarnings({"unchecked", "rawtypes"})
       final SerializableConsumer<InterruptableActorTest.Interruptable> consumer = (SerializableConsumer<InterruptableActorTest.Interruptable> & Serializable) (actor) -> ((InterruptableActorTest.Interruptable) actor).doThisOrThat();
       if (mailbox.isPreallocated()) {
@@ -56,7 +55,6 @@ public class InterruptableActorTestInterruptable__Proxy extends ActorProxyBase<I
    */
   public boolean isStopped(){
     if (!actor.isStopped()) {
-      final InterruptableActorTestInterruptable__Proxy self = this;
       @SuppressWarnings({"unchecked", "rawtypes"})
       final SerializableConsumer<InterruptableActorTest.Interruptable> consumer = (SerializableConsumer<InterruptableActorTest.Interruptable> & Serializable) (actor) -> ((InterruptableActorTest.Interruptable) actor).isStopped();
       if (mailbox.isPreallocated()) {
@@ -72,7 +70,6 @@ public class InterruptableActorTestInterruptable__Proxy extends ActorProxyBase<I
 
   public void conclude(){
     if (!actor.isStopped()) {
-      final InterruptableActorTestInterruptable__Proxy self = this;
       @SuppressWarnings({"unchecked", "rawtypes"})
       final SerializableConsumer<InterruptableActorTest.Interruptable> consumer = (SerializableConsumer<InterruptableActorTest.Interruptable> & Serializable) (actor) -> ((InterruptableActorTest.Interruptable) actor).conclude();
       if (mailbox.isPreallocated()) {
@@ -91,7 +88,6 @@ public class InterruptableActorTestInterruptable__Proxy extends ActorProxyBase<I
    */
   public void stop(){
     if (!actor.isStopped()) {
-      final InterruptableActorTestInterruptable__Proxy self = this;
       @SuppressWarnings({"unchecked", "rawtypes"})
       final SerializableConsumer<InterruptableActorTest.Interruptable> consumer = (SerializableConsumer<InterruptableActorTest.Interruptable> & Serializable) (actor) -> ((InterruptableActorTest.Interruptable) actor).stop();
       if (mailbox.isPreallocated()) {

@@ -38,7 +38,6 @@ public class SchedulerTestFinalCountQuery__Proxy extends ActorProxyBase<Schedule
   @Override
   public Completes<Integer> queryCount() {
     if (!actor.isStopped()) {
-      final SchedulerTestFinalCountQuery__Proxy self = this;
       final SerializableConsumer<SchedulerTest.FinalCountQuery> consumer = (SchedulerTest.FinalCountQuery actor) -> actor.queryCount();
       // Bound to the actor's scheduler and handed over through Returns, so the actor's answer
       // completes it later while the caller gets it back at once.

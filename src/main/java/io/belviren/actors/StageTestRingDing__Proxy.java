@@ -32,7 +32,6 @@ public class StageTestRingDing__Proxy extends ActorProxyBase<StageTest.RingDing>
   @Override
   public void ringDing() {
     if (!actor.isStopped()) {
-      final StageTestRingDing__Proxy self = this;
       final SerializableConsumer<StageTest.RingDing> consumer = (StageTest.RingDing actor) -> actor.ringDing();
       // Preallocated mailboxes accept the parts directly; others get a new LocalMessage.
       if (mailbox.isPreallocated()) {

@@ -39,7 +39,6 @@ public class UUIDAddressTestPing__Proxy extends ActorProxyBase<UUIDAddressTest.P
   @Override
   public void ping() {
     if (!actor.isStopped()) {
-      final UUIDAddressTestPing__Proxy self = this;
       final SerializableConsumer<UUIDAddressTest.Ping> consumer = (UUIDAddressTest.Ping actor) -> actor.ping();
       // Preallocated mailboxes take the parts; others need a new LocalMessage.
       if (mailbox.isPreallocated()) {
@@ -60,7 +59,6 @@ public class UUIDAddressTestPing__Proxy extends ActorProxyBase<UUIDAddressTest.P
   @Override
   public boolean isStopped() {
     if (!actor.isStopped()) {
-      final UUIDAddressTestPing__Proxy self = this;
       final SerializableConsumer<UUIDAddressTest.Ping> consumer = (UUIDAddressTest.Ping actor) -> actor.isStopped();
       if (mailbox.isPreallocated()) {
         mailbox.send(actor, UUIDAddressTest.Ping.class, consumer, null, isStoppedRepresentation2);
@@ -76,7 +74,6 @@ public class UUIDAddressTestPing__Proxy extends ActorProxyBase<UUIDAddressTest.P
   @Override
   public void conclude() {
     if (!actor.isStopped()) {
-      final UUIDAddressTestPing__Proxy self = this;
       final SerializableConsumer<UUIDAddressTest.Ping> consumer = (UUIDAddressTest.Ping actor) -> actor.conclude();
       if (mailbox.isPreallocated()) {
         mailbox.send(actor, UUIDAddressTest.Ping.class, consumer, null, concludeRepresentation3);
@@ -94,7 +91,6 @@ public class UUIDAddressTestPing__Proxy extends ActorProxyBase<UUIDAddressTest.P
   @Override
   public void stop() {
     if (!actor.isStopped()) {
-      final UUIDAddressTestPing__Proxy self = this;
       final SerializableConsumer<UUIDAddressTest.Ping> consumer = (UUIDAddressTest.Ping actor) -> actor.stop();
       if (mailbox.isPreallocated()) {
         mailbox.send(actor, UUIDAddressTest.Ping.class, consumer, null, stopRepresentation4);

@@ -59,7 +59,6 @@ public class UUIDAddressTestPong__Proxy extends ActorProxyBase<UUIDAddressTest.P
   @Override
   public boolean isStopped() {
     if (!actor.isStopped()) {
-      final UUIDAddressTestPong__Proxy self = this;
       final SerializableConsumer<UUIDAddressTest.Pong> consumer = (UUIDAddressTest.Pong actor) -> actor.isStopped();
       if (mailbox.isPreallocated()) {
         mailbox.send(actor, UUIDAddressTest.Pong.class, consumer, null, isStoppedRepresentation2);
@@ -75,7 +74,6 @@ public class UUIDAddressTestPong__Proxy extends ActorProxyBase<UUIDAddressTest.P
   @Override
   public void conclude() {
     if (!actor.isStopped()) {
-      final UUIDAddressTestPong__Proxy self = this;
       final SerializableConsumer<UUIDAddressTest.Pong> consumer = (UUIDAddressTest.Pong actor) -> actor.conclude();
       if (mailbox.isPreallocated()) {
         mailbox.send(actor, UUIDAddressTest.Pong.class, consumer, null, concludeRepresentation3);
@@ -93,7 +91,6 @@ public class UUIDAddressTestPong__Proxy extends ActorProxyBase<UUIDAddressTest.P
   @Override
   public void stop() {
     if (!actor.isStopped()) {
-      final UUIDAddressTestPong__Proxy self = this;
       final SerializableConsumer<UUIDAddressTest.Pong> consumer = (UUIDAddressTest.Pong actor) -> actor.stop();
       if (mailbox.isPreallocated()) {
         mailbox.send(actor, UUIDAddressTest.Pong.class, consumer, null, stopRepresentation4);

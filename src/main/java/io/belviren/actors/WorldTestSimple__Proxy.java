@@ -32,7 +32,6 @@ public class WorldTestSimple__Proxy extends ActorProxyBase<WorldTest.Simple> imp
   @Override
   public void simpleSay() {
     if (!actor.isStopped()) {
-      final WorldTestSimple__Proxy self = this;
       final SerializableConsumer<WorldTest.Simple> consumer = (WorldTest.Simple actor) -> actor.simpleSay();
       // Preallocated mailboxes accept the parts directly; others get a new LocalMessage.
       if (mailbox.isPreallocated()) {
