@@ -3,8 +3,6 @@ package io.belviren.actors;
 import io.belviren.actors.ActorEnvironmentTest.StopTester;
 import io.belviren.common.SerializableConsumer;
 
-import java.io.Serializable;
-
 /**
  * Proxy for StopTester. Each call is handed to the actor's mailbox as a serializable consumer
  * instead of calling the actor directly. Once the actor has stopped, the call becomes a dead
@@ -38,9 +36,7 @@ public class ActorEnvironmentTestStopTester__Proxy extends ActorProxyBase<ActorE
 
   public boolean isStopped(){
     if (!actor.isStopped()) {
-      // The cast with Serializable makes the lambda itself serializable under Java's rules.
       final SerializableConsumer<StopTester> consumer =
-        (SerializableConsumer<StopTester> & Serializable)
         stopTester -> stopTester.isStopped();
       // A null return slot marks a call with no result. Preallocated mailboxes take the parts
       // directly; others get a new LocalMessage.
@@ -59,7 +55,6 @@ public class ActorEnvironmentTestStopTester__Proxy extends ActorProxyBase<ActorE
   public void conclude(){
     if (!actor.isStopped()) {
       final SerializableConsumer<StopTester> consumer =
-        (SerializableConsumer<StopTester> & Serializable)
         stopTester -> stopTester.conclude();
       if (mailbox.isPreallocated()) { mailbox.send(actor, StopTester.class, consumer, null, concludeRepresentation2); }
       else {
@@ -73,7 +68,6 @@ public class ActorEnvironmentTestStopTester__Proxy extends ActorProxyBase<ActorE
   public void stop(){
     if (!actor.isStopped()) {
       final SerializableConsumer<StopTester> consumer =
-        (SerializableConsumer<StopTester> & Serializable)
         stopTester -> stopTester.stop();
       if (mailbox.isPreallocated()) { mailbox.send(actor, StopTester.class, consumer, null, stopRepresentation3); }
       else {

@@ -3,8 +3,6 @@ package io.belviren.actors;
 import io.belviren.actors.ActorStowDisperseTest.OverrideStowage;
 import io.belviren.common.SerializableConsumer;
 
-import java.io.Serializable;
-
 /**
  * Proxy for OverrideStowage. Each call is sent to the actor's mailbox as a serializable consumer,
  * or reported as a dead letter after the actor stops.
@@ -34,7 +32,6 @@ public class ActorStowDisperseTestOverrideStowage__Proxy extends ActorProxyBase<
   public void crash(){
     if (!actor.isStopped()) {
       final SerializableConsumer<OverrideStowage> consumer =
-        (SerializableConsumer<OverrideStowage> & Serializable)
         overrideStowage -> overrideStowage.crash();
       // The return slot is null because crash() yields no result. Preallocated mailboxes take the
       // parts directly; others get a new LocalMessage.
@@ -52,7 +49,6 @@ public class ActorStowDisperseTestOverrideStowage__Proxy extends ActorProxyBase<
   public void override(){
     if (!actor.isStopped()) {
       final SerializableConsumer<OverrideStowage> consumer =
-        (SerializableConsumer<OverrideStowage> & Serializable)
         overrideStowage -> overrideStowage.override();
       if (mailbox.isPreallocated()) { mailbox.send(actor, OverrideStowage.class, consumer, null, overrideRepresentation2); }
       else {

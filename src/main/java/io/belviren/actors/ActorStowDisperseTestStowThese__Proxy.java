@@ -3,8 +3,6 @@ package io.belviren.actors;
 import io.belviren.actors.ActorStowDisperseTest.StowThese;
 import io.belviren.common.SerializableConsumer;
 
-import java.io.Serializable;
-
 /**
  * Proxy for StowThese. stow() is sent to the actor's mailbox as a serializable consumer, or
  * becomes a dead letter once the actor has stopped.
@@ -33,7 +31,6 @@ public class ActorStowDisperseTestStowThese__Proxy extends ActorProxyBase<ActorS
   public void stow(){
     if (!actor.isStopped()) {
       final SerializableConsumer<StowThese> consumer =
-        (SerializableConsumer<StowThese> & Serializable)
         stowThese -> stowThese.stow();
       if (mailbox.isPreallocated()) { mailbox.send(actor, StowThese.class, consumer, null, stowRepresentation1); }
       else {

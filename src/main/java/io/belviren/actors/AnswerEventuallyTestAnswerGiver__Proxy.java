@@ -4,8 +4,6 @@ import io.belviren.actors.AnswerEventuallyTest.AnswerGiver;
 import io.belviren.common.Completes;
 import io.belviren.common.SerializableConsumer;
 
-import java.io.Serializable;
-
 public class AnswerEventuallyTestAnswerGiver__Proxy extends ActorProxyBase<AnswerEventuallyTest.AnswerGiver> implements AnswerEventuallyTest.AnswerGiver {
   private static final String calculateRepresentation1 = "calculate(java.lang.String, int)";
 
@@ -32,7 +30,6 @@ public class AnswerEventuallyTestAnswerGiver__Proxy extends ActorProxyBase<Answe
       // The lambda captures text and number, so both travel inside the serializable consumer. The
       // receiver is cast to Actor when the message is applied.
       final SerializableConsumer<AnswerGiver> consumer =
-        (SerializableConsumer<AnswerGiver> & Serializable)
         answerGiver -> answerGiver.calculate(thunk(this, (Actor) answerGiver, text), thunk(this, (Actor) answerGiver, number));
       // Created before sending, so the same instance is both returned to the caller and carried by
       // the message.

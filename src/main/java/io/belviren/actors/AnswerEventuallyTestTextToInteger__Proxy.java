@@ -4,8 +4,6 @@ import io.belviren.actors.AnswerEventuallyTest.TextToInteger;
 import io.belviren.common.Completes;
 import io.belviren.common.SerializableConsumer;
 
-import java.io.Serializable;
-
 public class AnswerEventuallyTestTextToInteger__Proxy extends ActorProxyBase<AnswerEventuallyTest.TextToInteger> implements AnswerEventuallyTest.TextToInteger {
   private static final String convertFromRepresentation1 = "convertFrom(java.lang.String)";
 
@@ -32,7 +30,6 @@ public class AnswerEventuallyTestTextToInteger__Proxy extends ActorProxyBase<Ans
       // Captures s inside the serializable consumer, and the receiver is cast to Actor when the
       // message is applied.
       final SerializableConsumer<TextToInteger> consumer =
-        (SerializableConsumer<TextToInteger> & Serializable)
         textToInteger -> textToInteger.convertFrom(thunk(this, (Actor) textToInteger, s));
       // Built with the actor's scheduler before sending, so the caller and the message share this
       // one instance.

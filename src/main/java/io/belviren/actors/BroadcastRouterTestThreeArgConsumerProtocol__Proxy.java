@@ -3,8 +3,6 @@ package io.belviren.actors;
 import io.belviren.actors.BroadcastRouterTest.ThreeArgConsumerProtocol;
 import io.belviren.common.SerializableConsumer;
 
-import java.io.Serializable;
-
 /**
  * Proxy for ThreeArgConsumerProtocol. doSomeMath is sent to the actor's mailbox as a serializable
  * consumer, or becomes a dead letter once the actor has stopped.
@@ -31,7 +29,6 @@ public class BroadcastRouterTestThreeArgConsumerProtocol__Proxy extends ActorPro
       // All three ints are captured in the consumer in their order: first, second, third. The
       // receiver is cast to Actor when the message is applied.
       final SerializableConsumer<ThreeArgConsumerProtocol> consumer =
-        (SerializableConsumer<ThreeArgConsumerProtocol> & Serializable)
         threeArgConsumerProtocol -> threeArgConsumerProtocol.doSomeMath(thunk(this, (Actor) threeArgConsumerProtocol, first), thunk(this, (Actor) threeArgConsumerProtocol, second), thunk(this, (Actor) threeArgConsumerProtocol, third));
       // The return slot is null because the method is void, so no Completes is created.
       if (mailbox.isPreallocated()) { mailbox.send(actor, ThreeArgConsumerProtocol.class, consumer, null, doSomeMathRepresentation1); }

@@ -3,8 +3,6 @@ package io.belviren.actors;
 import io.belviren.actors.CharactersTest.ThreeBehaviors;
 import io.belviren.common.SerializableConsumer;
 
-import java.io.Serializable;
-
 /**
  * Proxy for ThreeBehaviors. Each of one(), two() and three() becomes a separate mailbox message,
  * or a dead letter once the actor has stopped.
@@ -37,9 +35,7 @@ public class CharactersTestThreeBehaviors__Proxy extends ActorProxyBase<Characte
 
   public void two(){
     if (!actor.isStopped()) {
-      // The cast with Serializable makes the lambda serializable under Java's rules.
       final SerializableConsumer<ThreeBehaviors> consumer =
-        (SerializableConsumer<ThreeBehaviors> & Serializable)
         threeBehaviors -> threeBehaviors.two();
       // The return slot is null since two() is void. Preallocated mailboxes take the parts
       // directly; others get a new LocalMessage.
@@ -55,7 +51,6 @@ public class CharactersTestThreeBehaviors__Proxy extends ActorProxyBase<Characte
   public void one(){
     if (!actor.isStopped()) {
       final SerializableConsumer<ThreeBehaviors> consumer =
-        (SerializableConsumer<ThreeBehaviors> & Serializable)
         threeBehaviors -> threeBehaviors.one();
       if (mailbox.isPreallocated()) { mailbox.send(actor, ThreeBehaviors.class, consumer, null, oneRepresentation2); }
       else {
@@ -69,7 +64,6 @@ public class CharactersTestThreeBehaviors__Proxy extends ActorProxyBase<Characte
   public void three(){
     if (!actor.isStopped()) {
       final SerializableConsumer<ThreeBehaviors> consumer =
-        (SerializableConsumer<ThreeBehaviors> & Serializable)
         threeBehaviors -> threeBehaviors.three();
       if (mailbox.isPreallocated()) { mailbox.send(actor, ThreeBehaviors.class, consumer, null, threeRepresentation3); }
       else {

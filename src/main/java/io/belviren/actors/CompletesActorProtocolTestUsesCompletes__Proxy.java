@@ -4,8 +4,6 @@ import io.belviren.actors.CompletesActorProtocolTest.UsesCompletes;
 import io.belviren.common.Completes;
 import io.belviren.common.SerializableConsumer;
 
-import java.io.Serializable;
-
 /**
  * Proxy for UsesCompletes. Calls that return a value hand back a Completes filled through the
  * message, while void calls are sent with no return slot.
@@ -40,7 +38,6 @@ public class CompletesActorProtocolTestUsesCompletes__Proxy extends ActorProxyBa
   public Completes<CompletesActorProtocolTest.Hello> getHello(){
     if (!actor.isStopped()) {
       final SerializableConsumer<UsesCompletes> consumer =
-        (SerializableConsumer<UsesCompletes> & Serializable)
         usesCompletes -> usesCompletes.getHello();
       // Made with the actor's scheduler before sending; the same instance is returned and carried
       // by Returns.value.
@@ -63,7 +60,6 @@ public class CompletesActorProtocolTestUsesCompletes__Proxy extends ActorProxyBa
   public Completes<java.lang.Integer> getOne(){
     if (!actor.isStopped()) {
       final SerializableConsumer<UsesCompletes> consumer =
-        (SerializableConsumer<UsesCompletes> & Serializable)
         usesCompletes -> usesCompletes.getOne();
       final Completes<java.lang.Integer> completes = Completes.using(actor.scheduler());
       if (mailbox.isPreallocated()) { mailbox.send(actor, UsesCompletes.class, consumer, Returns.value(completes), getOneRepresentation2); }
@@ -84,7 +80,6 @@ public class CompletesActorProtocolTestUsesCompletes__Proxy extends ActorProxyBa
   public void completesNotSupportedForVoidReturnType(){
     if (!actor.isStopped()) {
       final SerializableConsumer<UsesCompletes> consumer =
-        (SerializableConsumer<UsesCompletes> & Serializable)
         usesCompletes -> usesCompletes.completesNotSupportedForVoidReturnType();
       if (mailbox.isPreallocated()) { mailbox.send(actor, UsesCompletes.class, consumer, null, completesNotSupportedForVoidReturnTypeRepresentation3); }
       else {

@@ -2,8 +2,6 @@ package io.belviren.actors;
 
 import io.belviren.common.SerializableConsumer;
 
-import java.io.Serializable;
-
 /**
  * Forwards each InvoiceSubmitterSubscription call to the actor as a mailbox message. Once the
  * actor is stopped, calls go to dead letters instead and never reach it.
@@ -36,7 +34,7 @@ public class ContentBasedRouterTestInvoiceSubmitterSubscription__Proxy extends A
   public void subscribe(ContentBasedRouterTest.InvoiceSubmitter submitter){
     if (!actor.isStopped()) {
       @SuppressWarnings({"unchecked", "rawtypes"})
-      final SerializableConsumer<ContentBasedRouterTest.InvoiceSubmitterSubscription> consumer = (SerializableConsumer<ContentBasedRouterTest.InvoiceSubmitterSubscription> & Serializable) (actor) -> ((ContentBasedRouterTest.InvoiceSubmitterSubscription) actor).subscribe(ActorProxyBase.thunk(this, (Actor) actor, submitter));
+      final SerializableConsumer<ContentBasedRouterTest.InvoiceSubmitterSubscription> consumer = (actor) -> actor.subscribe(ActorProxyBase.thunk(this, (Actor) actor, submitter));
       // A preallocated mailbox takes the message parts directly. Otherwise a new LocalMessage is
       // built for each call.
       if (mailbox.isPreallocated()) {
@@ -52,7 +50,7 @@ public class ContentBasedRouterTestInvoiceSubmitterSubscription__Proxy extends A
   public void unsubscribe(ContentBasedRouterTest.InvoiceSubmitter submitter){
     if (!actor.isStopped()) {
       @SuppressWarnings({"unchecked", "rawtypes"})
-      final SerializableConsumer<ContentBasedRouterTest.InvoiceSubmitterSubscription> consumer = (SerializableConsumer<ContentBasedRouterTest.InvoiceSubmitterSubscription> & Serializable) (actor) -> ((ContentBasedRouterTest.InvoiceSubmitterSubscription) actor).unsubscribe(ActorProxyBase.thunk(this, (Actor) actor, submitter));
+      final SerializableConsumer<ContentBasedRouterTest.InvoiceSubmitterSubscription> consumer = (actor) -> actor.unsubscribe(ActorProxyBase.thunk(this, (Actor) actor, submitter));
       if (mailbox.isPreallocated()) {
         mailbox.send(actor, ContentBasedRouterTest.InvoiceSubmitterSubscription.class, consumer, null, unsubscribeRepresentation2);
       } else {

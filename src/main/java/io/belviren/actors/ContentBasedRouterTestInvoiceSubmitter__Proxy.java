@@ -2,8 +2,6 @@ package io.belviren.actors;
 
 import io.belviren.common.SerializableConsumer;
 
-import java.io.Serializable;
-
 /**
  * Sends submitInvoice to the actor as a mailbox message rather than calling it directly, so this
  * method returns before the invoice is handled.
@@ -28,7 +26,7 @@ public class ContentBasedRouterTestInvoiceSubmitter__Proxy extends ActorProxyBas
   public void submitInvoice(ContentBasedRouterTest.Invoice invoice){
     if (!actor.isStopped()) {
       @SuppressWarnings({"unchecked", "rawtypes"})
-      final SerializableConsumer<ContentBasedRouterTest.InvoiceSubmitter> consumer = (SerializableConsumer<ContentBasedRouterTest.InvoiceSubmitter> & Serializable) (actor) -> ((ContentBasedRouterTest.InvoiceSubmitter) actor).submitInvoice(ActorProxyBase.thunk(this, (Actor) actor, invoice));
+      final SerializableConsumer<ContentBasedRouterTest.InvoiceSubmitter> consumer = (actor) -> actor.submitInvoice(ActorProxyBase.thunk(this, (Actor) actor, invoice));
       if (mailbox.isPreallocated()) {
         mailbox.send(actor, ContentBasedRouterTest.InvoiceSubmitter.class, consumer, null, submitInvoiceRepresentation1);
       } else {

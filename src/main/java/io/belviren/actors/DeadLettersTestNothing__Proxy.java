@@ -2,8 +2,6 @@ package io.belviren.actors;
 
 import io.belviren.common.SerializableConsumer;
 
-import java.io.Serializable;
-
 /**
  * Proxy for Nothing. Every method uses the same send-or-dead-letter pattern, stop and isStopped
  * included.
@@ -34,7 +32,7 @@ public class DeadLettersTestNothing__Proxy extends ActorProxyBase<DeadLettersTes
   public void doNothing(int goAhead){
     if (!actor.isStopped()) {
       @SuppressWarnings({"unchecked", "rawtypes"})
-      final SerializableConsumer<DeadLettersTest.Nothing> consumer = (SerializableConsumer<DeadLettersTest.Nothing> & Serializable) (actor) -> ((DeadLettersTest.Nothing) actor).doNothing(ActorProxyBase.thunk(this, (Actor) actor, goAhead));
+      final SerializableConsumer<DeadLettersTest.Nothing> consumer = (actor) -> actor.doNothing(ActorProxyBase.thunk(this, (Actor) actor, goAhead));
       if (mailbox.isPreallocated()) {
         mailbox.send(actor, DeadLettersTest.Nothing.class, consumer, null, doNothingRepresentation1);
       } else {
@@ -53,7 +51,7 @@ public class DeadLettersTestNothing__Proxy extends ActorProxyBase<DeadLettersTes
   public boolean isStopped(){
     if (!actor.isStopped()) {
       @SuppressWarnings({"unchecked", "rawtypes"})
-      final SerializableConsumer<DeadLettersTest.Nothing> consumer = (SerializableConsumer<DeadLettersTest.Nothing> & Serializable) (actor) -> ((DeadLettersTest.Nothing) actor).isStopped();
+      final SerializableConsumer<DeadLettersTest.Nothing> consumer = (actor) -> actor.isStopped();
       if (mailbox.isPreallocated()) {
         mailbox.send(actor, DeadLettersTest.Nothing.class, consumer, null, isStoppedRepresentation2);
       } else {
@@ -68,7 +66,7 @@ public class DeadLettersTestNothing__Proxy extends ActorProxyBase<DeadLettersTes
   public void conclude(){
     if (!actor.isStopped()) {
       @SuppressWarnings({"unchecked", "rawtypes"})
-      final SerializableConsumer<DeadLettersTest.Nothing> consumer = (SerializableConsumer<DeadLettersTest.Nothing> & Serializable) (actor) -> ((DeadLettersTest.Nothing) actor).conclude();
+      final SerializableConsumer<DeadLettersTest.Nothing> consumer = (actor) -> actor.conclude();
       if (mailbox.isPreallocated()) {
         mailbox.send(actor, DeadLettersTest.Nothing.class, consumer, null, concludeRepresentation3);
       } else {
@@ -86,7 +84,7 @@ public class DeadLettersTestNothing__Proxy extends ActorProxyBase<DeadLettersTes
   public void stop(){
     if (!actor.isStopped()) {
       @SuppressWarnings({"unchecked", "rawtypes"})
-      final SerializableConsumer<DeadLettersTest.Nothing> consumer = (SerializableConsumer<DeadLettersTest.Nothing> & Serializable) (actor) -> ((DeadLettersTest.Nothing) actor).stop();
+      final SerializableConsumer<DeadLettersTest.Nothing> consumer = (actor) -> actor.stop();
       if (mailbox.isPreallocated()) {
         mailbox.send(actor, DeadLettersTest.Nothing.class, consumer, null, stopRepresentation4);
       } else {

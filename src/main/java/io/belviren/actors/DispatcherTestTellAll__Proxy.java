@@ -2,8 +2,6 @@ package io.belviren.actors;
 
 import io.belviren.common.SerializableConsumer;
 
-import java.io.Serializable;
-
 /**
  * Forwards tellWhatITellYou as a message. The int is captured in the serializable lambda at call
  * time, so each call carries its own value.
@@ -28,7 +26,7 @@ public class DispatcherTestTellAll__Proxy extends ActorProxyBase<DispatcherTest.
   public void tellWhatITellYou(int tell){
     if (!actor.isStopped()) {
       @SuppressWarnings({"unchecked", "rawtypes"})
-      final SerializableConsumer<DispatcherTest.TellAll> consumer = (SerializableConsumer<DispatcherTest.TellAll> & Serializable) (actor) -> ((DispatcherTest.TellAll) actor).tellWhatITellYou(ActorProxyBase.thunk(this, (Actor) actor, tell));
+      final SerializableConsumer<DispatcherTest.TellAll> consumer = (actor) -> actor.tellWhatITellYou(ActorProxyBase.thunk(this, (Actor) actor, tell));
       if (mailbox.isPreallocated()) {
         mailbox.send(actor, DispatcherTest.TellAll.class, consumer, null, tellWhatITellYouRepresentation1);
       } else {

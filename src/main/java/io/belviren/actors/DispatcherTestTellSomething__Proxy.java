@@ -2,8 +2,6 @@ package io.belviren.actors;
 
 import io.belviren.common.SerializableConsumer;
 
-import java.io.Serializable;
-
 /**
  * Forwards tellMeSomething as one message carrying both arguments.
  */
@@ -27,7 +25,7 @@ public class DispatcherTestTellSomething__Proxy extends ActorProxyBase<Dispatche
   public void tellMeSomething(String something, int value){
     if (!actor.isStopped()) {
       @SuppressWarnings({"unchecked", "rawtypes"})
-      final SerializableConsumer<DispatcherTest.TellSomething> consumer = (SerializableConsumer<DispatcherTest.TellSomething> & Serializable) (actor) -> ((DispatcherTest.TellSomething) actor).tellMeSomething(ActorProxyBase.thunk(this, (Actor) actor, something), ActorProxyBase.thunk(this, (Actor) actor, value));
+      final SerializableConsumer<DispatcherTest.TellSomething> consumer = (actor) -> actor.tellMeSomething(ActorProxyBase.thunk(this, (Actor) actor, something), ActorProxyBase.thunk(this, (Actor) actor, value));
       if (mailbox.isPreallocated()) {
         mailbox.send(actor, DispatcherTest.TellSomething.class, consumer, null, tellMeSomethingRepresentation1);
       } else {

@@ -2,14 +2,9 @@ package io.belviren.actors;
 
 import io.belviren.common.SerializableConsumer;
 
-import java.io.Serializable;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Future;
 
-/**
- * Class-wide suppression covers the raw Future cast handed to Returns.value.
- */
-@SuppressWarnings({"rawtypes", "unchecked"})
 public class FutureActorProtocolTestUsesFuture__Proxy extends ActorProxyBase<FutureActorProtocolTest.UsesFuture> implements FutureActorProtocolTest.UsesFuture {
   private static final String getHelloFromFutureRepresentation1 = "getHelloFromFuture()";
   private static final String getHelloFromCompletableFutureRepresentation2 = "getHelloFromCompletableFuture()";
@@ -33,16 +28,14 @@ public class FutureActorProtocolTestUsesFuture__Proxy extends ActorProxyBase<Fut
   public Future<FutureActorProtocolTest.Hello> getHelloFromFuture(){
     if (!actor.isStopped()) {
       @SuppressWarnings({"unchecked", "rawtypes"})
-      final SerializableConsumer<FutureActorProtocolTest.UsesFuture> consumer = (SerializableConsumer<FutureActorProtocolTest.UsesFuture> & Serializable) (actor) -> ((FutureActorProtocolTest.UsesFuture) actor).getHelloFromFuture();
+      final SerializableConsumer<FutureActorProtocolTest.UsesFuture> consumer = (actor) -> actor.getHelloFromFuture();
       // Created here and attached to the message through Returns.value, so the message carries the
       // same object the caller receives.
       final CompletableFuture<FutureActorProtocolTest.Hello> future = new CompletableFuture<>();
       if (mailbox.isPreallocated()) {
-        // The cast widens to raw Future, matching this method's declared return type. The
-        // CompletableFuture method below passes its future uncast.
-        mailbox.send(actor, FutureActorProtocolTest.UsesFuture.class, consumer, io.belviren.actors.Returns.value((Future)future), getHelloFromFutureRepresentation1);
+        mailbox.send(actor, FutureActorProtocolTest.UsesFuture.class, consumer, io.belviren.actors.Returns.value(future), getHelloFromFutureRepresentation1);
       } else {
-        mailbox.send(new LocalMessage<FutureActorProtocolTest.UsesFuture>(actor, FutureActorProtocolTest.UsesFuture.class, consumer, io.belviren.actors.Returns.value((Future)future), getHelloFromFutureRepresentation1));
+        mailbox.send(new LocalMessage<FutureActorProtocolTest.UsesFuture>(actor, FutureActorProtocolTest.UsesFuture.class, consumer, io.belviren.actors.Returns.value(future), getHelloFromFutureRepresentation1));
       }
       return future;
     } else {
@@ -56,7 +49,7 @@ public class FutureActorProtocolTestUsesFuture__Proxy extends ActorProxyBase<Fut
   public CompletableFuture<FutureActorProtocolTest.Hello> getHelloFromCompletableFuture(){
     if (!actor.isStopped()) {
       @SuppressWarnings({"unchecked", "rawtypes"})
-      final SerializableConsumer<FutureActorProtocolTest.UsesFuture> consumer = (SerializableConsumer<FutureActorProtocolTest.UsesFuture> & Serializable) (actor) -> ((FutureActorProtocolTest.UsesFuture) actor).getHelloFromCompletableFuture();
+      final SerializableConsumer<FutureActorProtocolTest.UsesFuture> consumer = (actor) -> actor.getHelloFromCompletableFuture();
       final CompletableFuture<FutureActorProtocolTest.Hello> future = new CompletableFuture<>();
       if (mailbox.isPreallocated()) {
         mailbox.send(actor, FutureActorProtocolTest.UsesFuture.class, consumer, io.belviren.actors.Returns.value(future), getHelloFromCompletableFutureRepresentation2);

@@ -2,8 +2,6 @@ package io.belviren.actors;
 
 import io.belviren.common.SerializableConsumer;
 
-import java.io.Serializable;
-
 /**
  * Proxy for Interruptable. Each call becomes a mailbox message, and once the actor is stopped
  * every call, stop included, becomes a dead letter.
@@ -39,7 +37,7 @@ public class InterruptableActorTestInterruptable__Proxy extends ActorProxyBase<I
   public void doThisOrThat(){
     if (!actor.isStopped()) {
       @SuppressWarnings({"unchecked", "rawtypes"})
-      final SerializableConsumer<InterruptableActorTest.Interruptable> consumer = (SerializableConsumer<InterruptableActorTest.Interruptable> & Serializable) (actor) -> ((InterruptableActorTest.Interruptable) actor).doThisOrThat();
+      final SerializableConsumer<InterruptableActorTest.Interruptable> consumer = (actor) -> actor.doThisOrThat();
       if (mailbox.isPreallocated()) {
         mailbox.send(actor, InterruptableActorTest.Interruptable.class, consumer, null, doThisOrThatRepresentation1);
       } else {
@@ -56,7 +54,7 @@ public class InterruptableActorTestInterruptable__Proxy extends ActorProxyBase<I
   public boolean isStopped(){
     if (!actor.isStopped()) {
       @SuppressWarnings({"unchecked", "rawtypes"})
-      final SerializableConsumer<InterruptableActorTest.Interruptable> consumer = (SerializableConsumer<InterruptableActorTest.Interruptable> & Serializable) (actor) -> ((InterruptableActorTest.Interruptable) actor).isStopped();
+      final SerializableConsumer<InterruptableActorTest.Interruptable> consumer = (actor) -> actor.isStopped();
       if (mailbox.isPreallocated()) {
         mailbox.send(actor, InterruptableActorTest.Interruptable.class, consumer, null, isStoppedRepresentation2);
       } else {
@@ -71,7 +69,7 @@ public class InterruptableActorTestInterruptable__Proxy extends ActorProxyBase<I
   public void conclude(){
     if (!actor.isStopped()) {
       @SuppressWarnings({"unchecked", "rawtypes"})
-      final SerializableConsumer<InterruptableActorTest.Interruptable> consumer = (SerializableConsumer<InterruptableActorTest.Interruptable> & Serializable) (actor) -> ((InterruptableActorTest.Interruptable) actor).conclude();
+      final SerializableConsumer<InterruptableActorTest.Interruptable> consumer = (actor) -> actor.conclude();
       if (mailbox.isPreallocated()) {
         mailbox.send(actor, InterruptableActorTest.Interruptable.class, consumer, null, concludeRepresentation3);
       } else {
@@ -89,7 +87,7 @@ public class InterruptableActorTestInterruptable__Proxy extends ActorProxyBase<I
   public void stop(){
     if (!actor.isStopped()) {
       @SuppressWarnings({"unchecked", "rawtypes"})
-      final SerializableConsumer<InterruptableActorTest.Interruptable> consumer = (SerializableConsumer<InterruptableActorTest.Interruptable> & Serializable) (actor) -> ((InterruptableActorTest.Interruptable) actor).stop();
+      final SerializableConsumer<InterruptableActorTest.Interruptable> consumer = (actor) -> actor.stop();
       if (mailbox.isPreallocated()) {
         mailbox.send(actor, InterruptableActorTest.Interruptable.class, consumer, null, stopRepresentation4);
       } else {

@@ -8,8 +8,6 @@ import io.belviren.actors.LocalMessage;
 import io.belviren.actors.Mailbox;
 import io.belviren.common.SerializableConsumer;
 
-import java.io.Serializable;
-
 public class TestkitTestPingCounter__Proxy extends ActorProxyBase<TestkitTest.PingCounter> implements TestkitTest.PingCounter {
 	private static final String pingRepresentation = "ping()";
 	private final Actor actor;
@@ -27,9 +25,9 @@ public class TestkitTestPingCounter__Proxy extends ActorProxyBase<TestkitTest.Pi
 	@Override
 	public void ping() {
 		if (!actor.isStopped()) {
-			// The intersection cast makes the lambda serializable. Its parameter shadows the actor
-			// field and is the PingCounter that receives the call.
-			SerializableConsumer<TestkitTest.PingCounter> consumer = (SerializableConsumer<TestkitTest.PingCounter> & Serializable) (actor) -> actor.ping();
+			// The lambda's parameter shadows the actor field and is the PingCounter that receives the
+			// call.
+			SerializableConsumer<TestkitTest.PingCounter> consumer = (actor) -> actor.ping();
 			// A preallocated mailbox is given the parts directly, so no LocalMessage is created
 			// per call.
 			if (mailbox.isPreallocated()) { mailbox.send(actor, TestkitTest.PingCounter.class, consumer, null, pingRepresentation); }

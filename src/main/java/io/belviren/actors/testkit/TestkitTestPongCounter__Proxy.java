@@ -8,8 +8,6 @@ import io.belviren.actors.LocalMessage;
 import io.belviren.actors.Mailbox;
 import io.belviren.common.SerializableConsumer;
 
-import java.io.Serializable;
-
 public class TestkitTestPongCounter__Proxy extends ActorProxyBase<TestkitTest.PongCounter> implements TestkitTest.PongCounter {
 	private static final String pongRepresentation = "pong()";
 	private final Actor actor;
@@ -28,8 +26,8 @@ public class TestkitTestPongCounter__Proxy extends ActorProxyBase<TestkitTest.Po
 	public void pong() {
 		if (!actor.isStopped()) {
 			// The lambda's parameter shadows the actor field and is the PongCounter receiving the
-			// call. The Serializable cast makes the lambda serializable.
-			SerializableConsumer<TestkitTest.PongCounter> consumer = (SerializableConsumer<TestkitTest.PongCounter> & Serializable) (actor) -> actor.pong();
+			// call.
+			SerializableConsumer<TestkitTest.PongCounter> consumer = (actor) -> actor.pong();
 			// A preallocated mailbox builds its own message from these parts; any other mailbox
 			// needs a new LocalMessage.
 			if (mailbox.isPreallocated()) { mailbox.send(actor, TestkitTest.PongCounter.class, consumer, null, pongRepresentation); }
